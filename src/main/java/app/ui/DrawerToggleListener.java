@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.tk.statussaver.videosaver.sticker.activity.MainActivity;
+
+/**
+ * Bound to one DrawerLayout. The branch taken depends only on the result of drawer.n for the same
+ * value passed to s.
+ */
+public final class DrawerToggleListener implements View.OnClickListener {
+
+    public final DrawerLayout drawer;
+
+    public DrawerToggleListener(DrawerLayout drawer) {
+        this.drawer = drawer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DrawerLayout drawer = this.drawer;
+        int id = MainActivity.clickCount;
+        boolean isOpen = drawer.n(8388611);
+        if (!isOpen) drawer.s(8388611);
+        else drawer.b(8388613);
+    }
+}

@@ -1,0 +1,16 @@
+package com.tk.statussaver.videosaver.sticker.activity
+
+import android.content.Intent
+import com.google.android.gms.ads.FullScreenContentCallback
+
+/**
+ * Ad dismissal handler that requests the next ad, then opens MediaActivity with which = 6.
+ */
+class MediaAdAction6(private val activity: MainActivity) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+        activity.loadInterstitialAd()
+        val images = Intent(activity, MediaActivity::class.java)
+        images.putExtra("which", 6)
+        activity.startActivity(images)
+    }
+}

@@ -1,0 +1,16 @@
+package com.tk.statussaver.videosaver.sticker.activity
+
+import android.content.Intent
+import com.google.android.gms.ads.FullScreenContentCallback
+
+/**
+ * Ad dismissal handler that requests the next ad, then opens MediaActivity with which = 7.
+ */
+class MediaAdAction7(private val activity: MainActivity) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+        activity.loadInterstitialAd()
+        val images = Intent(activity, MediaActivity::class.java)
+        images.putExtra("which", 7)
+        activity.startActivity(images)
+    }
+}
