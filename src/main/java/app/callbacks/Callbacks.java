@@ -10,7 +10,7 @@ public final class Callbacks<T> {
 
     @Override
     public String toString() {
-        return android.support.v4.media.c_2.b("Callbacks(onClose=").append(onClose).append(')').toString();
+        return new StringBuilder("Callbacks(onClose=").append(onClose).append(')').toString();
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class DrawerToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         DrawerLayout drawer = this.drawer;
         int id = MainActivity.clickCount;
-        boolean isOpen = drawer.n(8388611);
-        if (!isOpen) drawer.s(8388611);
-        else drawer.b(8388613);
+        boolean isOpen = drawer.isDrawerOpen(8388611);
+        if (!isOpen) drawer.openDrawer(8388611);
+        else drawer.closeDrawer(8388613);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tk.statussaver.videosaver.sticker.EntryActivity;
 import com.tk.statussaver.videosaver.sticker.activity.MainActivity;
-import com.tk.statussaver.videosaver.sticker.activity.MainActivity.EntryAdAction;
+import com.tk.statussaver.videosaver.sticker.activity.EntryAdAction;
 
 /**
  * Opens EntryActivity, with an interstitial first when it is allowed and loaded. The count is
@@ -31,11 +31,11 @@ public final class EntryClickListener implements View.OnClickListener {
             boolean canShow = activity.shouldShowInterstitial();
             Intent intent;
             if (canShow) {
-                AdHandle interstitial = activity.interstitialAd;
+                InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    AdHandle adHandle = activity.interstitialAd;
-                    adHandle.setCallback(new EntryAdAction(activity));
+                    InterstitialAd adHandle = activity.interstitialAd;
+                    adHandle.setFullScreenContentCallback(new EntryAdAction(activity));
                     // Returns to skip the shared startActivity below. EntryAdAction is left to
                     // handle navigation after the ad.
                     return;

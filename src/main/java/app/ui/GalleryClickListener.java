@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tk.statussaver.videosaver.sticker.activity.GalleryActivity;
 import com.tk.statussaver.videosaver.sticker.activity.MainActivity;
-import com.tk.statussaver.videosaver.sticker.activity.MainActivity.GalleryAdAction;
+import com.tk.statussaver.videosaver.sticker.activity.GalleryAdAction;
 
 /**
  * Opens GalleryActivity, showing the interstitial first when shouldShowInterstitial allows it and
@@ -33,14 +33,14 @@ public final class GalleryClickListener implements View.OnClickListener {
             boolean canShow = activity.shouldShowInterstitial();
             Intent intent;
             if (canShow) {
-                AdHandle interstitial = activity.interstitialAd;
+                InterstitialAd interstitial = activity.interstitialAd;
                 // No loaded ad: fall back to direct navigation so the click is not lost.
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    AdHandle adHandle = activity.interstitialAd;
+                    InterstitialAd adHandle = activity.interstitialAd;
                     // The callback is set after show(). This branch starts no activity;
                     // GalleryAdAction is left to handle it.
-                    adHandle.setCallback(new GalleryAdAction(activity));
+                    adHandle.setFullScreenContentCallback(new GalleryAdAction(activity));
                 } else {
                     Class arg = GalleryActivity.class;
                     intent = new Intent(activity, arg);

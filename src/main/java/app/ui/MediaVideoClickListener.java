@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tk.statussaver.videosaver.sticker.activity.MainActivity;
-import com.tk.statussaver.videosaver.sticker.activity.MainActivity.MediaAdAction7;
+import com.tk.statussaver.videosaver.sticker.activity.MediaAdAction7;
 import com.tk.statussaver.videosaver.sticker.activity.MediaActivity;
 
 /**
@@ -31,11 +31,11 @@ public final class MediaVideoClickListener implements View.OnClickListener {
             boolean canShow = activity.shouldShowInterstitial();
             Intent intent;
             if (canShow) {
-                AdHandle interstitial = activity.interstitialAd;
+                InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    AdHandle adHandle = activity.interstitialAd;
-                    adHandle.setCallback(new MediaAdAction7(activity));
+                    InterstitialAd adHandle = activity.interstitialAd;
+                    adHandle.setFullScreenContentCallback(new MediaAdAction7(activity));
                     // Returns before the extra below is set. The ad path relies on MediaAdAction7
                     // for navigation.
                     return;

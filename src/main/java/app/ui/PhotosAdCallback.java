@@ -1,11 +1,11 @@
 package app.ui;
 
-import ads.AdHandle;
-import admodel.LoadFailure;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.tk.statussaver.videosaver.sticker.activity.PhotosWhatsApp;
-import m6.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class PhotosAdCallback extends b_2 {
+public class PhotosAdCallback extends InterstitialAdLoadCallback {
     public final PhotosWhatsApp photosActivity;
 
     public PhotosAdCallback(PhotosWhatsApp photosActivity) {
@@ -13,15 +13,13 @@ public class PhotosAdCallback extends b_2 {
     }
 
     @Override
-    public void f(LoadFailure failure) {
+    public void onAdFailedToLoad(LoadAdError failure) {
         // Clearing on failure keeps a stale ad from being shown from PhotosWhatsApp.
         this.photosActivity.interstitialAd = null;
     }
 
     @Override
-    public void g(Object obj) {
-        // A result that is not an AdHandle throws ClassCastException here.
-        AdHandle ad = (AdHandle) obj;
+    public void onAdLoaded(InterstitialAd ad) {
         this.photosActivity.interstitialAd = ad;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import ads.AdHandle;
-import admodel.LoadFailure;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.tk.statussaver.videosaver.sticker.activity.SingleVideo;
-import m6.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class SingleVideoAdCallback extends b_2 {
+public class SingleVideoAdCallback extends InterstitialAdLoadCallback {
     public final SingleVideo videoActivity;
 
     public SingleVideoAdCallback(SingleVideo videoActivity) {
@@ -13,15 +13,13 @@ public class SingleVideoAdCallback extends b_2 {
     }
 
     @Override
-    public void f(LoadFailure failure) {
+    public void onAdFailedToLoad(LoadAdError failure) {
         // Clearing on failure keeps a stale ad from being shown from SingleVideo.
         this.videoActivity.interstitialAd = null;
     }
 
     @Override
-    public void g(Object obj) {
-        // A result that is not an AdHandle throws ClassCastException here.
-        AdHandle ad = (AdHandle) obj;
+    public void onAdLoaded(InterstitialAd ad) {
         this.videoActivity.interstitialAd = ad;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import ads.AdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.request.Request;
 import com.tk.statussaver.videosaver.sticker.PrivacyActivity;
 import com.tk.statussaver.videosaver.sticker.activity.Splash;
@@ -30,12 +30,12 @@ public final class SplashClickListener implements View.OnClickListener {
             // finish removes Splash from the back stack so Back does not return to it.
             splash.finish();
         } else if (splash.interstitialAd != null) {
-            AdHandle interstitial = splash.interstitialAd;
+            InterstitialAd interstitial = splash.interstitialAd;
             SplashAdCallback callback = new SplashAdCallback(splash);
             // The callback is set before show() so the ad's events reach SplashAdCallback. This
             // branch leaves navigation to it.
-            interstitial.setCallback(callback);
-            AdHandle ad = splash.interstitialAd;
+            interstitial.setFullScreenContentCallback(callback);
+            InterstitialAd ad = splash.interstitialAd;
             // The field is read again, so it is null-checked before show().
             if (ad != null) {
                 ad.show(splash);

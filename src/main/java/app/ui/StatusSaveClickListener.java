@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tk.statussaver.videosaver.sticker.activity.MainActivity;
-import com.tk.statussaver.videosaver.sticker.activity.MainActivity.StatusSavedAdAction;
+import com.tk.statussaver.videosaver.sticker.activity.StatusSavedAdAction;
 import com.tk.statussaver.videosaver.sticker.activity.saved.StatusSaved;
 
 /**
@@ -33,13 +33,13 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             boolean canShow = activity.shouldShowInterstitial();
             Intent intent;
             if (canShow) {
-                AdHandle interstitial = activity.interstitialAd;
+                InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    AdHandle adHandle = activity.interstitialAd;
+                    InterstitialAd adHandle = activity.interstitialAd;
                     // The callback is attached after show(). This branch writes no prefs and
                     // starts no activity; StatusSavedAdAction is left to do that.
-                    adHandle.setCallback(new StatusSavedAdAction(activity));
+                    adHandle.setFullScreenContentCallback(new StatusSavedAdAction(activity));
                 } else {
                     // A null ad means none is loaded. Navigate directly so the click still opens
                     // StatusSaved, with the same prefs write as below.

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tk.statussaver.videosaver.sticker.activity.MainActivity;
-import com.tk.statussaver.videosaver.sticker.activity.MainActivity.StatusSaverAdAction;
+import com.tk.statussaver.videosaver.sticker.activity.StatusSaverAdAction;
 import com.tk.statussaver.videosaver.sticker.activity.Saver.StatusSaver;
 
 /**
@@ -31,11 +31,11 @@ public final class StatusSaverClickListener implements View.OnClickListener {
             boolean canShow = activity.shouldShowInterstitial();
             Intent intent;
             if (canShow) {
-                AdHandle interstitial = activity.interstitialAd;
+                InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    AdHandle adHandle = activity.interstitialAd;
-                    adHandle.setCallback(new StatusSaverAdAction(activity));
+                    InterstitialAd adHandle = activity.interstitialAd;
+                    adHandle.setFullScreenContentCallback(new StatusSaverAdAction(activity));
                     // Returns before the isBus extra is added. The ad path relies on
                     // StatusSaverAdAction for navigation.
                     return;

@@ -15,14 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tk.statussaver.videosaver.sticker.R;
-
-import g2.h_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Grid of the .jpg and .png files in the Images folder. The list is read once, when the view is
@@ -35,7 +36,7 @@ public class PicturesFragment extends Fragment {
     public TextView emptyText;
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pic_activity_ss, container, false);
 
         recyclerView = view.findViewById(R.id.picturesRecView);
@@ -43,7 +44,7 @@ public class PicturesFragment extends Fragment {
         recyclerView.setItemViewCacheSize(30);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        final Context context = i();
+        final Context context = getContext();
         layoutManager = new GridLayoutManager(context, 2);
         emptyText = view.findViewById(R.id.statTxt2);
         recyclerView.setLayoutManager(layoutManager);
@@ -57,7 +58,7 @@ public class PicturesFragment extends Fragment {
             File[] files = new File(path).listFiles();
             // Sorting runs before filtering, so the grid keeps the comparator's order with the
             // non-image files removed.
-            Arrays.sort(files, ta.b_2.q);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             // The grid is shown only when the folder holds entries. Otherwise the layout's own
             // visibility stays.
@@ -77,7 +78,7 @@ public class PicturesFragment extends Fragment {
             e.printStackTrace();
         }
 
-        i();
+        getContext();
         PicturesAdapter adapter = new PicturesAdapter(paths);
         recyclerView.setAdapter(adapter);
         return view;
@@ -107,29 +108,25 @@ public class PicturesFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pictures_template, parent, false);
             return new PictureHolder(itemView);
         }
 
         @Override
-        public void c(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PictureHolder pictureHolder = (PictureHolder) holder;
             // position indexes paths directly, so the list must not change while the adapter is
             // attached.
             File file = new File(paths.get(position));
-            h_2 requestBuilder;
-            requestBuilder = g2.c_2.e(PicturesFragment.this.g()).i();
-            requestBuilder.V = file;
-            requestBuilder.X = true;
-            requestBuilder.v(pictureHolder.image);
+            Glide.with(PicturesFragment.this.getActivity()).load(file).into(pictureHolder.image);
             // A new listener is set on every bind, so a recycled holder always opens the position
             // it currently shows.
             pictureHolder.image.setOnClickListener(new PicturesItemClickListener(this, position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return paths.size();
         }
     }

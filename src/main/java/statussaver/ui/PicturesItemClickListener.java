@@ -18,12 +18,12 @@ public class PicturesItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedPreferences.Editor editor = adapter.fragment.g().getSharedPreferences("settings_prefs", 0).edit();
+        SharedPreferences.Editor editor = adapter.fragment.getActivity().getSharedPreferences("settings_prefs", 0).edit();
         editor.putBoolean("chknmbr", false);
         editor.apply();
         // The chosen index is handed over through a static field, so it is set before the activity
         // starts. It is the row position captured when the item was bound.
         PhotosActivity.selectedIndex = position;
-        adapter.fragment.startActivity(new Intent(adapter.fragment.g(), PhotosWhatsApp.class));
+        adapter.fragment.startActivity(new Intent(adapter.fragment.getActivity(), PhotosWhatsApp.class));
     }
 }

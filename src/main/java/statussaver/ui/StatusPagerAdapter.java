@@ -2,23 +2,23 @@ package statussaver.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class StatusPagerAdapter extends m0_2 {
+public class StatusPagerAdapter extends FragmentPagerAdapter {
 
     public StatusPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Must equal the number of positions handled in d and k; any other position gets null from
         // both.
         return 2;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position){
             case 0:
                 return "PICTURES";
@@ -30,7 +30,7 @@ public class StatusPagerAdapter extends m0_2 {
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         switch (position){
             case 0:
                 return new PicturesFragment();

@@ -21,7 +21,7 @@ public class VideoItemClickListener implements View.OnClickListener {
         // before VideosList starts. It is the bind-time row position.
         VideosListActivity.selectedIndex = position;
 
-        Intent intent = new Intent(adapter.fragment.g(), VideosList.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), VideosList.class);
         adapter.fragment.startActivity(intent);
     }
 }

@@ -14,14 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tk.statussaver.videosaver.sticker.R;
-
-import g2.h_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Grid of the .mp4 files in the Videos folder. Unlike the pictures grid, the list is read in J, so
@@ -37,8 +38,8 @@ public class VideosFragment extends Fragment {
      * Uses recyclerView and emptyText assigned in B, so B must have run before J.
      */
     @Override
-    public void J() {
-        T = true;
+    public void onStart() {
+        super.onStart();
         ArrayList paths = new ArrayList<>();
         try {
             // If the folder is missing, listFiles returns null and Arrays.sort throws. The catch
@@ -46,7 +47,7 @@ public class VideosFragment extends Fragment {
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/jdoe1990.whatsappStatus/Videos/";
             Log.d("test", "onStart: " + path);
             File[] files = new File(path).listFiles();
-            Arrays.sort(files, ta.b_2.q);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             // The grid is shown only when the folder holds entries. Otherwise the layout's own
             // visibility stays.
@@ -63,7 +64,7 @@ public class VideosFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        i();
+        getContext();
         VideosAdapter adapter = new VideosAdapter(paths);
         recyclerView.setAdapter(adapter);
         Log.d("test2", "onStart: " + paths.size());
@@ -73,7 +74,7 @@ public class VideosFragment extends Fragment {
      * Only sets up the views and the dialog. Items are loaded later in J.
      */
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vid_ss, container, false);
         recyclerView = view.findViewById(R.id.VideosRecView);
         recyclerView.setHasFixedSize(true);
@@ -81,8 +82,8 @@ public class VideosFragment extends Fragment {
         recyclerView.setItemViewCacheSize(60);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
-        layoutManager = new GridLayoutManager(i(), 2);
-        progressDialog = new ProgressDialog(i(), 1);
+        layoutManager = new GridLayoutManager(getContext(), 2);
+        progressDialog = new ProgressDialog(getContext(), 1);
         progressDialog.setTitle("Please wait...");
         progressDialog.setMessage("Getting things ready..");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -110,29 +111,25 @@ public class VideosFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder d(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dt_apps_videos_temp, viewGroup, false);
             return new VideoHolder(itemView);
         }
 
         @Override
-        public void c(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoHolder videoHolder = (VideoHolder) holder;
             // position indexes paths directly, so the list must not change while the adapter is
             // attached.
             File file = new File(paths.get(position));
-            h_2 requestBuilder;
-            requestBuilder = g2.c_2.d(videoHolder.thumbnail.getContext()).i();
-            requestBuilder.V = file;
-            requestBuilder.X = true;
-            requestBuilder.v(videoHolder.thumbnail);
+            Glide.with(videoHolder.thumbnail.getContext()).load(file).into(videoHolder.thumbnail);
             // A new listener is set on every bind, so a recycled holder opens the video it
             // currently shows.
             videoHolder.thumbnail.setOnClickListener(new VideoItemClickListener(this, position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return paths.size();
         }
     }

@@ -2,19 +2,19 @@ package app.statussaver.gallery;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two fixed tabs: position 0 is pictures and position 1 is videos.
  */
-public class MainPagerAdapter extends m0_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Must match the cases in getPageTitle and getItem; any other position yields null from
         // both.
         return 2;

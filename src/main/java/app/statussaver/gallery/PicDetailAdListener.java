@@ -1,21 +1,24 @@
 package app.statussaver.gallery;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.Objects;
 
 /**
  * Listener for the interstitial held by PicDetial; callback b clears the activity's interstitialAd
  * field, while c does nothing.
  */
-public class PicDetailAdListener extends c6.j_2 {
+public class PicDetailAdListener extends FullScreenContentCallback {
 
     public final PicDetailAdLoader loader;
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b(c6.a_2 interstitialAd) {
+    public void onAdFailedToShowFullScreenContent(AdError interstitialAd) {
         loader.activity.interstitialAd = null;
         Objects.requireNonNull(loader.activity);
         Objects.requireNonNull(loader.activity);

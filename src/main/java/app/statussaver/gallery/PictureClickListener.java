@@ -17,7 +17,7 @@ public class PictureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view){
-        Intent intent = new Intent(adapter.fragment.g(), PicDetial.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), PicDetial.class);
         intent.putExtra("dataKey", this.uri.toString());
         adapter.fragment.startActivity(intent);
 

@@ -25,9 +25,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.tk.statussaver.videosaver.sticker.R;
 
@@ -62,7 +65,7 @@ public class PicturesFragment extends Fragment {
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(1048576);
         // Two-column grid.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         statusText = view.findViewById(R.id.statTxt2);
         permissionLayout = view.findViewById(R.id.permission_dlg);
         recyclerView.setLayoutManager(layoutManager);
@@ -71,14 +74,14 @@ public class PicturesFragment extends Fragment {
             public final void onClick(View view) {
                 StorageManager storageManager;
                 Intent intent;
-                Context context = i();
+                Context context = getContext();
                 try {
                     // A missing package is swallowed, so the picker opens whether or not the
                     // package is installed.
                     context.getPackageManager().getPackageInfo("com.whatsapp", 1);
                 }catch (PackageManager.NameNotFoundException unused){
                 }
-                storageManager = (StorageManager) i().getSystemService("storage");
+                storageManager = (StorageManager) getContext().getSystemService("storage");
 
                 // Status folder that the document tree picker opens at
                 String StatusFolder;
@@ -119,8 +122,8 @@ public class PicturesFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         // An empty saved URI means no tree was picked yet, so nothing loads until the user grants
         // access.
-        if (!PrefUtils.getTreeUri(i()).equals("")) {
-            LoadPicturesTask lpt = new LoadPicturesTask(g());
+        if (!PrefUtils.getTreeUri(getContext()).equals("")) {
+            LoadPicturesTask lpt = new LoadPicturesTask(getActivity());
             lpt.execute();
         }
 
@@ -128,22 +131,22 @@ public class PicturesFragment extends Fragment {
     }
 
     // Returns the files of the saved status folder tree, or null if it cannot be used as a directory
-    public s0.a_2[] loadStatusFiles() {
+    public DocumentFile[] loadStatusFiles() {
 
-        Context context = N().getApplicationContext();
+        Context context = requireContext().getApplicationContext();
 
-        Uri docUri = Uri.parse(PrefUtils.getTreeUri(i()));
+        Uri docUri = Uri.parse(PrefUtils.getTreeUri(getContext()));
 
 
         // Turns the saved tree URI into the document URI of the tree's root so its children can be
         // listed.
         Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(docUri, DocumentsContract.getTreeDocumentId(docUri));
-        s0.c_2 dfFiles = new s0.c_2(null, context, buildDocumentUriUsingTree);
+        DocumentFile dfFiles = DocumentFile.fromTreeUri(context, buildDocumentUriUsingTree);
         // If any of the four checks fails this returns null, which callers treat as no files.
-        if (!(s0.b_2.d(context, buildDocumentUriUsingTree) && "vnd.android.document/directory".equals(s0.b_2.e(dfFiles.a, dfFiles.b, "mime_type", null)) && s0.b_2.a(dfFiles.a, dfFiles.b) && s0.b_2.b(dfFiles.a, dfFiles.b))) {
+        if (!(dfFiles.exists() && dfFiles.isDirectory() && dfFiles.canRead() && dfFiles.canWrite())) {
             return null;
         } else
-            return dfFiles.d();
+            return dfFiles.listFiles();
     }
 
     @Override
@@ -154,15 +157,15 @@ public class PicturesFragment extends Fragment {
         if (requestCode == 10 && resultCode == 10) {
 
             paths = new ArrayList<>();
-            s0.a_2[] files;
+            DocumentFile[] files;
             files = loadStatusFiles();
 
             if (files != null) {
-                for (int i = 0; i < (files).length - 1; i++) {
+                for (int i = 0; i < (files).length; i++) {
                     // Keeps names ending in .jpg or .png and skips entries whose URI contains
                     // .nomedia; the stored "path" is the content URI string.
-                    if (!(files[i].b().toString().contains(".nomedia")) && (files[i].a().endsWith(".jpg") || files[i].a().endsWith(".png")))
-                        paths.add(files[i].b().toString());
+                    if (!(files[i].getUri().toString().contains(".nomedia")) && (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")))
+                        paths.add(files[i].getUri().toString());
                 }
             }
 
@@ -177,15 +180,15 @@ public class PicturesFragment extends Fragment {
             try {
                 // A failed grant is only logged; the URI is still saved and a load is still
                 // started.
-                N().getContentResolver().takePersistableUriPermission(treeUri,
+                requireContext().getContentResolver().takePersistableUriPermission(treeUri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Saved under "wa_tree_uri" so later launches can load without asking again.
-            PrefUtils.getPreferences(i()).edit().putString("wa_tree_uri", treeUri.toString()).apply();
+            PrefUtils.getPreferences(getContext()).edit().putString("wa_tree_uri", treeUri.toString()).apply();
 
-            Activity activity = g();
+            Activity activity = getActivity();
             LoadPicturesTask lpt = new LoadPicturesTask(activity);
             lpt.execute();
         }
@@ -195,7 +198,7 @@ public class PicturesFragment extends Fragment {
 @SuppressLint("WrongConstant")
     public class LoadPicturesTask extends AsyncTask<Void, Void, Void> {
         public final PicturesFragment fragment = PicturesFragment.this;
-        public s0.a_2[] files;
+        public DocumentFile[] files;
 
         public LoadPicturesTask(Activity activity) {
             files = null;
@@ -228,9 +231,9 @@ public class PicturesFragment extends Fragment {
                 return null;
             }
 
-            for (int i = 0; i < (files).length - 1; i++) {
-                if (!(files[i].b().toString().contains(".nomedia")) && (files[i].a().endsWith(".jpg") || files[i].a().endsWith(".png")))
-                    paths.add(files[i].b().toString());
+            for (int i = 0; i < (files).length; i++) {
+                if (!(files[i].getUri().toString().contains(".nomedia")) && (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")))
+                    paths.add(files[i].getUri().toString());
             }
             return null;
 
@@ -273,7 +276,7 @@ public class PicturesFragment extends Fragment {
             File fl = new File(items.get(i));
             // The item string is the content URI it was built from, so it parses straight back.
             Uri imgUri = Uri.parse(items.get(i));
-            g2.c_2.e(PicturesFragment.this.g()).k(imgUri).v(holder.thumbnail);
+            Glide.with(PicturesFragment.this.getActivity()).load(imgUri).into(holder.thumbnail);
             holder.thumbnail.setOnClickListener(new PictureClickListener(this, imgUri));
         }
 
@@ -285,7 +288,7 @@ public class PicturesFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count follows the shared list, so it matches whatever the fragment stored there.
             return items.size();
         }

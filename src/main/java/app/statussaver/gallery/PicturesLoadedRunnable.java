@@ -12,13 +12,13 @@ public class PicturesLoadedRunnable implements Runnable{
 
         // The adapter is rebuilt only when i() is non-null; the dialog and status text are still
         // handled either way.
-        if (task.fragment.i() != null){
+        if (task.fragment.getContext() != null){
 
                     PicturesFragment fragment = task.fragment;
                     ArrayList<String> paths = (ArrayList) fragment.paths;
 
 
-                    fragment.i();
+                    fragment.getContext();
                     fragment.adapter = fragment.new PictureAdapter(paths);
 
                     PicturesFragment fragment1 = task.fragment;

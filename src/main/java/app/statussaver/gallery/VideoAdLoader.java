@@ -1,33 +1,37 @@
 package app.statussaver.gallery;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import java.util.Objects;
 
 /**
  * Unlike PicDetailAdLoader, it keeps no reference to the loaded ad and only attaches a
  * VideoAdListener.
  */
-public class VideoAdLoader extends m6.b_2 {
+public class VideoAdLoader extends InterstitialAdLoadCallback {
 
     public final VideosFragment fragment;
 
     @Override
-    public void f(c6.k_2 interstitialAdLoadCallbackError) {
+    public void onAdFailedToLoad(LoadAdError interstitialAdLoadCallbackError) {
 
 
         Objects.requireNonNull(this.fragment);
 
-        String.format("domain: %s, code: %d, message: %s", interstitialAdLoadCallbackError.c,
-                Integer.valueOf(interstitialAdLoadCallbackError.a), interstitialAdLoadCallbackError.b);
+        String.format("domain: %s, code: %d, message: %s", interstitialAdLoadCallbackError.getDomain(),
+                Integer.valueOf(interstitialAdLoadCallbackError.getCode()), interstitialAdLoadCallbackError.getMessage());
 
     }
 
 
     @Override
-    public void g(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
 
 
         Objects.requireNonNull(this.fragment);
-        ((m6.a_2) ad).b(new VideoAdListener(this));
+        ad.setFullScreenContentCallback(new VideoAdListener(this));
 
 
     }

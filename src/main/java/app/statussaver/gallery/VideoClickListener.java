@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.tk.statussaver.videosaver.sticker.activity.SingleVideo;
 
 /**
@@ -19,14 +21,14 @@ public class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view){
-        Intent intent = new Intent(adapter.fragment.i(), SingleVideo.class);
+        Intent intent = new Intent(adapter.fragment.getContext(), SingleVideo.class);
         // "path" carries the content URI string, not a file path.
         intent.putExtra("isBus",false);
         intent.putExtra("path",this.uri.toString());
         // 134217728 is 0x08000000, Intent.FLAG_ACTIVITY_MULTIPLE_TASK; setFlags replaces any flags
         // set before.
         intent.setFlags(134217728);
-        z.c_2.a_2.a(adapter.fragment.g(), (View) this.holder.thumbnail, "videoTrans1");
+        ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), (View) this.holder.thumbnail, "videoTrans1");
         adapter.fragment.startActivity(intent);
 
     }

@@ -23,9 +23,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.tk.statussaver.videosaver.sticker.R;
 
@@ -65,9 +70,9 @@ public class VideosFragment extends Fragment {
         recyclerView.setDrawingCacheQuality(0);
         permissionLayout = view.findViewById(R.id.permission_dlg);
         // Two-column grid.
-        layoutManager = new GridLayoutManager((i()), 2);
+        layoutManager = new GridLayoutManager((getContext()), 2);
 
-        waitDialog = new ProgressDialog((i()), 1);
+        waitDialog = new ProgressDialog((getContext()), 1);
         waitDialog.setTitle("Please wait...");
         waitDialog.setMessage("Getting things ready..");
         waitDialog.setCanceledOnTouchOutside(false);
@@ -76,13 +81,13 @@ public class VideosFragment extends Fragment {
             public final void onClick(View view) {
                 StorageManager storageManager;
                 Intent intent;
-                Context context = i();
+                Context context = getContext();
                 try {
                     // A missing package is swallowed, so the picker opens either way.
                     context.getPackageManager().getPackageInfo("com.whatsapp", 1);
                 }catch (PackageManager.NameNotFoundException unused){
                 }
-                    storageManager = (StorageManager) i().getSystemService("storage");
+                    storageManager = (StorageManager) getContext().getSystemService("storage");
 
                     // Status folder that the document tree picker opens at
                     String StatusFolder;
@@ -122,8 +127,8 @@ public class VideosFragment extends Fragment {
             recyclerView.setLayoutManager(layoutManager);
 
             // An empty saved URI means no tree was picked yet, so no load starts.
-            if (!PrefUtils.getTreeUri(i()).equals("")){
-                VideosFragment.LoadVideosTask loadVideosTask = new VideosFragment.LoadVideosTask(g());
+            if (!PrefUtils.getTreeUri(getContext()).equals("")){
+                VideosFragment.LoadVideosTask loadVideosTask = new VideosFragment.LoadVideosTask(getActivity());
                 loadVideosTask.execute();
             }
 
@@ -134,7 +139,7 @@ public class VideosFragment extends Fragment {
     @SuppressLint({"WrongConstant"})
     public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
         public final VideosFragment fragment = VideosFragment.this;
-        public s0.a_2[] files;
+        public DocumentFile[] files;
 
         public LoadVideosTask(Activity activity) {
             files = null;
@@ -167,11 +172,11 @@ public class VideosFragment extends Fragment {
                 return null;
             }
 
-            for (int i = 0; i < (files).length - 1; i++) {
+            for (int i = 0; i < (files).length; i++) {
                 // Keeps names ending in .mp4, skipping entries whose URI contains .nomedia; the
                 // content URI string is stored.
-                if (!(files[i].b().toString().contains(".nomedia")) && (files[i].a().endsWith(".mp4") || files[i].a().endsWith(".mp4")))
-                    videoPaths.add(files[i].b().toString());
+                if (!(files[i].getUri().toString().contains(".nomedia")) && (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".mp4")))
+                    videoPaths.add(files[i].getUri().toString());
             }
 
             return null;
@@ -189,20 +194,20 @@ public class VideosFragment extends Fragment {
     }
 
     // Returns the files of the saved status folder tree, or null if it cannot be used as a directory
-    public s0.a_2[] loadVideoFiles() {
+    public DocumentFile[] loadVideoFiles() {
 
-        Context con = N().getApplicationContext();
-        Uri docUri = Uri.parse(PrefUtils.getTreeUri(i()));
+        Context con = requireContext().getApplicationContext();
+        Uri docUri = Uri.parse(PrefUtils.getTreeUri(getContext()));
 
 
         // Turns the saved tree URI into the root document URI so its children can be listed.
         Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(docUri, DocumentsContract.getTreeDocumentId(docUri));
-        s0.c_2 dfFiles = new s0.c_2(null, con, buildDocumentUriUsingTree);
+        DocumentFile dfFiles = DocumentFile.fromTreeUri(con, buildDocumentUriUsingTree);
         // If any check fails this returns null, which callers treat as no files.
-        if (!(s0.b_2.d(con, buildDocumentUriUsingTree) && "vnd.android.document/directory".equals(s0.b_2.e(dfFiles.a, dfFiles.b, "mime_type", null)) && s0.b_2.a(dfFiles.a, dfFiles.b) && s0.b_2.b(dfFiles.a, dfFiles.b))) {
+        if (!(dfFiles.exists() && dfFiles.isDirectory() && dfFiles.canRead() && dfFiles.canWrite())) {
             return null;
         } else
-            return dfFiles.d();
+            return dfFiles.listFiles();
     }
 
 
@@ -214,13 +219,13 @@ public class VideosFragment extends Fragment {
         if (requestCode == 10 && resultCode == 10) {
 
             videoPaths = new ArrayList<>();
-            s0.a_2[] files;
+            DocumentFile[] files;
             files = loadVideoFiles();
 
             if (files != null) {
-                for (int i = 0; i < (files).length - 1; i++) {
-                    if (!(files[i].b().toString().contains(".nomedia")) && (files[i].a().endsWith(".mp4") || files[i].a().endsWith(".mp4")))
-                        videoPaths.add(files[i].b().toString());
+                for (int i = 0; i < (files).length; i++) {
+                    if (!(files[i].getUri().toString().contains(".nomedia")) && (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".mp4")))
+                        videoPaths.add(files[i].getUri().toString());
                 }
             }
 
@@ -234,15 +239,15 @@ public class VideosFragment extends Fragment {
             Log.e("onActivityResult: ", "" + intent.getData());
             try {
                 // A failed grant is only logged; the URI is still saved and loading continues.
-                N().getContentResolver().takePersistableUriPermission(treeUri,
+                requireContext().getContentResolver().takePersistableUriPermission(treeUri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Saved under "wa_tree_uri" for later launches.
-            PrefUtils.getPreferences(i()).edit().putString("wa_tree_uri", treeUri.toString()).apply();
+            PrefUtils.getPreferences(getContext()).edit().putString("wa_tree_uri", treeUri.toString()).apply();
 
-            Activity activity = g();
+            Activity activity = getActivity();
             LoadVideosTask lpt = new LoadVideosTask(activity);
             lpt.execute();
         }
@@ -273,7 +278,7 @@ public class VideosFragment extends Fragment {
             // The item string is the content URI it came from, so it parses straight back.
             Uri vidUri = Uri.parse(items.get(i));
             File videoFile = new File(items.get(i));
-            g2.c_2.d(holder.thumbnail.getContext()).k(vidUri).v(holder.thumbnail);
+            Glide.with(holder.thumbnail.getContext()).load(vidUri).into(holder.thumbnail);
             holder.thumbnail.setOnClickListener(new VideoClickListener(this, vidUri, holder));
         }
 
@@ -284,13 +289,13 @@ public class VideosFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }
 
     @Override
-    public void C() {
+    public void onDestroy() {
         try {
             // If loadingDialog is still null because no task ran, the cancel below throws and the
             // catch absorbs it.
@@ -302,20 +307,20 @@ public class VideosFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        T = true;
+        super.onDestroy();
     }
 
 
     @Override
-    public void H()
+    public void onResume()
     {
-        T = true;
+        super.onResume();
 
         // Each H() call sends a fresh ad request with the unit id from resources; VideoAdLoader
         // gets the outcome.
-        c6.e_2.a_2 adRequestBuilder = new c6.e_2.a_2();
-        c6.e_2 adRequest = new c6.e_2(adRequestBuilder);
-        m6.a_2.a(g(), N().getResources().getString(R.string.admob_interstial_splash), adRequest, new VideoAdLoader(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(getActivity(), requireContext().getResources().getString(R.string.admob_interstial_splash), adRequest, new VideoAdLoader(this));
     }
 
 

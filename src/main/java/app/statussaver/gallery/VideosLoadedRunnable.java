@@ -12,10 +12,10 @@ public class VideosLoadedRunnable implements Runnable{
 
         // The adapter is rebuilt only when i() is non-null; the dialog and status text are updated
         // either way.
-        if (task.fragment.i() != null) {
+        if (task.fragment.getContext() != null) {
             VideosFragment fragment = task.fragment;
             ArrayList<String> paths = (ArrayList) fragment.videoPaths;
-            fragment.i();
+            fragment.getContext();
             fragment.adapter = fragment.new VideoAdapter(paths);
             VideosFragment videosFragment1 = task.fragment;
             videosFragment1.recyclerView.setAdapter(videosFragment1.adapter);

@@ -7,20 +7,21 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import c6.e_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tk.statussaver.videosaver.sticker.intro.FristIntroActivity;
 
 import common.SplashAdLoadCallback;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy screen only until the user taps start, tracked by "isFirst" in "MyPrefs".
  */
-public class PrivacyActivity extends j_2 {
+public class PrivacyActivity extends AppCompatActivity {
     public SharedPreferences sharedPreferences;
-    public m6.a_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class PrivacyActivity extends j_2 {
             setContentView(R.layout.activity_privacy);
             try {
                 // Failures here are only logged, so the rest of the screen is still set up.
-                F().f();
+                getSupportActionBar().hide();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -50,14 +51,14 @@ public class PrivacyActivity extends j_2 {
                     // With an ad manager, saving the flag and leaving wait for callback a; without
                     // one, they happen at once.
                     if (adManager != null) {
-                        adManager.d(PrivacyActivity.this);
-                        adManager.b(new c6.j_2() {
+                        adManager.show(PrivacyActivity.this);
+                        adManager.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
 
-                                m6.a_2.a(PrivacyActivity.this,getResources()
+                                InterstitialAd.load(PrivacyActivity.this,getResources()
                                                 .getString(R.string.admob_interstial_splash),
-                                        new e_2(new e_2.a_2()), new SplashAdLoadCallback(PrivacyActivity.this));
+                                        new AdRequest.Builder().build(), new SplashAdLoadCallback(PrivacyActivity.this));
 
                                 // The flag is cleared only after start is tapped, so leaving
                                 // earlier shows this screen again on the next launch.

@@ -44,7 +44,6 @@ import app.ui.RateAppClickListener
 import app.ui.StatusSaveClickListener
 import app.ui.StatusSaverClickListener
 import java.io.File
-import z.a0_2
 
 /**
  * Home screen. It holds one preloaded interstitial ad at a time, and every menu entry either shows
@@ -53,7 +52,9 @@ import z.a0_2
 class MainActivity : AppCompatActivity(),
     NavigationView.OnNavigationItemSelectedListener {
     var nativeAdLoader: NativeAdHelper? = null
+    @JvmField
     var backDialog: Dialog? = null
+    @JvmField
     var interstitialAd: InterstitialAd? = null
 
     /**
@@ -414,7 +415,7 @@ class MainActivity : AppCompatActivity(),
             // Any stream extra is removed so the share carries plain text only: the store link
             // built above.
             shareBody.removeExtra(Intent.EXTRA_STREAM)
-            a0_2.c(shareBody)
+            shareBody.clipData = null
             startActivity(Intent.createChooser(shareBody, "Chooser title"))
         } else if (id.equals(R.id.nav_gallery)) {
             if (this.isPackageInstalled("com.whatsapp")) {
@@ -542,6 +543,7 @@ class MainActivity : AppCompatActivity(),
          * Stored in the companion, so the count is shared by all instances and survives activity
          * recreation while the process lives. Starting at 2 puts an ad on the first counted tap.
          */
+        @JvmField
         var clickCount = 2
 
     }

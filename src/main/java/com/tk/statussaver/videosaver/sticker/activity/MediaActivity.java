@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.MediaFilesAdapter;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists the non-empty files at the top level of one media folder, chosen by the "which" extra.
  */
-public class MediaActivity extends j_2 {
+public class MediaActivity extends AppCompatActivity {
 
 
     public RecyclerView recyclerView;

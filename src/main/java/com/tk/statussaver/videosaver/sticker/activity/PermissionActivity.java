@@ -11,15 +11,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.MobileAds;
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
-
-import j6.o2_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PermissionActivity extends j_2 {
+public final class PermissionActivity extends AppCompatActivity {
 
 
     public PermissionActivity() {
@@ -53,7 +55,7 @@ public final class PermissionActivity extends j_2 {
         setContentView(R.layout.activity_permission);
 
 
-        o2_2.c().e(this, null, null);
+        MobileAds.initialize(this);
         View button = findViewById(R.id.btnstartsplash);
 
         button.setOnClickListener(new View.OnClickListener() {
@@ -98,9 +100,9 @@ public final class PermissionActivity extends j_2 {
         // versions use the legacy storage pair. Both use request code 101, not the requestCode
         // constant 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            z.b_2.c(this, mediaPermissions, 101);
+            ActivityCompat.requestPermissions(this, mediaPermissions, 101);
         } else {
-            z.b_2.c(this, legacyPermissions, 101);
+            ActivityCompat.requestPermissions(this, legacyPermissions, 101);
         }
 
     }
@@ -111,9 +113,9 @@ public final class PermissionActivity extends j_2 {
         // On API 33 and above, only READ_MEDIA_IMAGES is checked, even though the video permission
         // is requested too.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            result = a0.a_2.a(this, READ_MEDIA_IMAGES);
+            result = ContextCompat.checkSelfPermission(this, READ_MEDIA_IMAGES);
         } else {
-            result = a0.a_2.a(this, READ_EXTERNAL_STORAGE);
+            result = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
         }
 
         if (result == PackageManager.PERMISSION_GRANTED) {

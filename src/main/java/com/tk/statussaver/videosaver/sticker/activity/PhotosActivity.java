@@ -15,22 +15,22 @@ import android.widget.TextView;
 
 import app.ui.NativeBannerAdLoader;
 
+import com.bumptech.glide.Glide;
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
-
-import g2.c_2;
-import g2.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Shows a grid of .jpg files. A preference picks one of two hard-coded folders under
  * /storage/emulated/0.
  */
-public class PhotosActivity extends j_2 {
+public class PhotosActivity extends AppCompatActivity {
     public GridView gridView;
 
     public ArrayList<File> imageFiles;
@@ -104,7 +104,7 @@ public class PhotosActivity extends j_2 {
         File[] files = directory.listFiles();
 
         try {
-            Arrays.sort(files, ta.b_2.q);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             for (File file : files) {
                 if (file.isDirectory()) {
@@ -159,11 +159,11 @@ public class PhotosActivity extends j_2 {
 
 
             // Load the image into the ImageView
-            ((h_2) c_2.d(getApplicationContext())
-                    .l(imageFiles.get(position).toString())
-                    .c())
+            Glide.with(getApplicationContext())
+                    .load(imageFiles.get(position).toString())
+                    .centerCrop()
 
-                    .v(imageView);
+                    .into(imageView);
 
             return view;
         }

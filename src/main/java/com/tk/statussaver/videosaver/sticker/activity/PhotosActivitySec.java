@@ -13,21 +13,21 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
-
-import g2.c_2;
-import g2.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Grid of .jpg and .mp4 statuses, from the regular or the business folder.
  */
-public class PhotosActivitySec extends j_2 {
+public class PhotosActivitySec extends AppCompatActivity {
     public GridView gridView;
     public ArrayList<File> mediaFiles;
 
@@ -104,7 +104,7 @@ public class PhotosActivitySec extends j_2 {
         File[] files = directory.listFiles();
 
         try {
-            Arrays.sort(files, ta.b_2.q);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             for (File file : files) {
                 if (file.isDirectory()) {
@@ -157,10 +157,10 @@ public class PhotosActivitySec extends j_2 {
             }
 
             // Load the image into the ImageView
-            ((h_2) c_2.d(getApplicationContext())
-                    .l(mediaFiles.get(position).toString())
-                    .c())
-                    .v(imageView);
+            Glide.with(getApplicationContext())
+                    .load(mediaFiles.get(position).toString())
+                    .centerCrop()
+                    .into(imageView);
             return view;
         }
     }

@@ -11,23 +11,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.NativeBannerAdLoader;
 import app.ui.PhotosAdCallback;
 
-import c6.e_2;
-import c6.i_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.Glide;
 import com.tk.statussaver.videosaver.sticker.R;
 import com.tk.statussaver.videosaver.sticker.utils.ViewPagerFixed;
 
-import f.j_2;
-
-import g2.h_2;
-
-import j6.r0_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,11 +39,13 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Full-screen pager over the .jpg files under the Documents status folder, with download, share
  * and delete acting on the page on screen.
  */
-public class PhotosWhatsApp extends j_2 {
+public class PhotosWhatsApp extends AppCompatActivity {
     /**
      * Static and assigned in onCreate before the adapter is built, because the adapter copies this
      * reference when it is constructed.
@@ -61,16 +62,16 @@ public class PhotosWhatsApp extends j_2 {
      * settled page.
      */
     public String currentPath = "";
-    public m6.a_2 adHandle;
+    public InterstitialAd interstitialAd;
 
-    public m5.c_2 photoViewAttacher;
+    public PhotoViewAttacher photoViewAttacher;
 
     /**
      * Copies the current page's file into StatusDownloader on external storage, named
      * year_month_day_hour_minute_second followed by WhatsApp.jpg.
      */
     public static void downloadImage(PhotosWhatsApp photosWhatsApp) {
-        File file = new File(r0_2.d(new StringBuilder().append(Environment.getExternalStorageDirectory()),
+        File file = new File(String.join("", new StringBuilder().append(Environment.getExternalStorageDirectory()),
                 File.separator, "StatusDownloader"));
         // Creates any missing folders; an existing folder is left as it is.
         file.mkdirs();
@@ -108,7 +109,7 @@ public class PhotosWhatsApp extends j_2 {
                 .getInt("img", 1);
         File directory;
         String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                .getAbsolutePath() + "/exampleuser.whatsappStatus/Images/";
+                .getAbsolutePath() + "/jdoe1990.whatsappStatus/Images/";
         if (settingsOptions == 1) {
             directory = new File(filePath);
         } else {
@@ -119,18 +120,18 @@ public class PhotosWhatsApp extends j_2 {
         imageFiles = this.listImages(directory);
         NativeBannerAdLoader adLoader = new NativeBannerAdLoader();
         adLoader.loadBannerAd(this);
-        i_2 adView = (AdView) findViewById(R.id.adView);
-        e_2.a_2 builder = new e_2.a_2();
-        adView.a(new e_2(builder));
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(builder.build());
 
         ViewPagerFixed viewPager = (ViewPagerFixed) this.findViewById(R.id.pagrrr);
         PhotosPagerAdapter adapter = new PhotosPagerAdapter(this);
         viewPager.setAdapter(adapter);
         // ViewPager clamps an out-of-range start index into the adapter's range.
         viewPager.setCurrentItem(startPosition);
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
                 // Track the page once it has settled
                 if (offsetPixels == 0) {
                     // Only a zero pixel offset updates the path, so during a swipe it still names
@@ -141,11 +142,11 @@ public class PhotosWhatsApp extends j_2 {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -154,14 +155,14 @@ public class PhotosWhatsApp extends j_2 {
             public void onClick(View view) {
                 // With no adHandle the download runs at once; otherwise it runs only from the
                 // callback handed to adHandle.b.
-                if (adHandle != null) {
-                    adHandle.d(PhotosWhatsApp.this);
-                    adHandle.b(new c6.j_2() {
+                if (interstitialAd != null) {
+                    interstitialAd.show(PhotosWhatsApp.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
-                            m6.a_2.a(PhotosWhatsApp.this,
+                        public void onAdDismissedFullScreenContent() {
+                            InterstitialAd.load(PhotosWhatsApp.this,
                                     getResources().getString(R.string.admob_interstial_splash),
-                                    new e_2(new e_2.a_2()),
+                                    new AdRequest.Builder().build(),
                                     new PhotosAdCallback(PhotosWhatsApp.this));
 
                             downloadImage(PhotosWhatsApp.this);
@@ -219,7 +220,7 @@ public class PhotosWhatsApp extends j_2 {
         ArrayList<File> arrayList = new ArrayList<>();
         File[] listFiles2 = file.listFiles();
         try {
-            Arrays.sort(listFiles2, ta.b_2.q);
+            Arrays.sort(listFiles2, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file2 : listFiles2) {
                 if (file2.isDirectory()) {
                     arrayList.addAll(listImages(file2));
@@ -244,7 +245,7 @@ public class PhotosWhatsApp extends j_2 {
      * Takes the static list at construction; reassigning imageFiles later does not reach an
      * existing adapter.
      */
-    public class PhotosPagerAdapter extends q1.a_2 {
+    public class PhotosPagerAdapter extends PagerAdapter {
 
         public Context context;
         public ArrayList<File> files = imageFiles;
@@ -255,18 +256,18 @@ public class PhotosWhatsApp extends j_2 {
         }
 
         @Override
-        public void a(ViewGroup viewGroup, int position, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
             // Removes the view that e created for this position.
             viewGroup.removeView((ImageView) obj);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.files.size();
         }
 
         @Override
-        public Object e(ViewGroup viewGroup, int position) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
 
             // A new ImageView is built for every page it is asked for. No view is reused.
             ImageView imageView = new ImageView(context);
@@ -274,23 +275,16 @@ public class PhotosWhatsApp extends j_2 {
             String path = String.valueOf(files.get(position));
 
 
-            h_2 request = g2.c_2.d(context).i();
-            request.V = path;
-            request.X = true;
-            request.v(imageView);
+            Glide.with(context).load(path).into(imageView);
 
 
             imageView.setAdjustViewBounds(true);
 
             // Reassigned on every page creation, so the field refers to the most recently created
             // page, which may be a neighbour of the visible one.
-            photoViewAttacher = new m5.c_2(imageView);
-            m5.c_2 attacher = photoViewAttacher;
-            if (attacher.I) {
-                attacher.u(attacher.x.getDrawable());
-            } else {
-                attacher.s();
-            }
+            photoViewAttacher = new PhotoViewAttacher(imageView);
+            PhotoViewAttacher attacher = photoViewAttacher;
+            attacher.update();
 
             // Added at index 0 in the container.
             viewGroup.addView(imageView, 0);
@@ -298,7 +292,7 @@ public class PhotosWhatsApp extends j_2 {
         }
 
         @Override
-        public boolean f(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             // The page object is the view itself, so identity is the match.
             return view == obj;
         }

@@ -14,21 +14,22 @@ import android.widget.Toast;
 
 import app.ui.NativeBannerAdLoader;
 
+import com.bumptech.glide.Glide;
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
-
-import j6.r0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Grid of the .jpg files in the WhatsApp Profile Photos folder, with share and delete on each
  * tile.
  */
-public class ProfilePhotos extends j_2 {
+public class ProfilePhotos extends AppCompatActivity {
 
     public GridView gridView;
     public ArrayList<File> photos;
@@ -42,7 +43,7 @@ public class ProfilePhotos extends j_2 {
         ArrayList<File> inFiles = new ArrayList<File>();
         File[] files = directory.listFiles();
         try {
-            Arrays.sort(files, ta.b_2.q);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file : files) {
                 if (file.isDirectory()) {
                     inFiles.addAll(listImages(file));
@@ -85,7 +86,7 @@ public class ProfilePhotos extends j_2 {
         adLoader.loadBannerAd(this);
 
         // Makes sure the StatusDownloader folder exists before anything is listed.
-        File file = new File(r0_2.d(new StringBuilder().append(Environment.getExternalStorageDirectory()),
+        File file = new File(String.join("", new StringBuilder().append(Environment.getExternalStorageDirectory()),
                 File.separator, "StatusDownloader"));
         if (!file.exists()) {
             file.mkdirs();
@@ -122,7 +123,7 @@ public class ProfilePhotos extends j_2 {
             convertView = getLayoutInflater().inflate(R.layout.image_save_item_layout, parent, false);
             ImageView imageView = convertView.findViewById(R.id.saveimageview);
 
-            g2.c_2.e(ProfilePhotos.this).l(photos.get(position).toString()).v(imageView);
+            Glide.with(ProfilePhotos.this).load(photos.get(position).toString()).into(imageView);
 
             ImageView shareButton =  convertView.findViewById(R.id.saveimgshare);
             shareButton.setOnClickListener(new View.OnClickListener() {

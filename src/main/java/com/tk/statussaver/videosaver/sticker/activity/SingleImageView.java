@@ -10,23 +10,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.SingleImageAdCallback;
 import app.ui.NativeBannerAdLoader;
 
-import c6.e_2;
-import c6.i_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.Glide;
 import com.tk.statussaver.videosaver.sticker.R;
 import com.tk.statussaver.videosaver.sticker.utils.ViewPagerFixed;
 
-import f.j_2;
-
-import g2.h_2;
-
-import j6.r0_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,10 +39,12 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 /**
  * Pager over the statuses folder, opened at the image named by the "path" extra.
  */
-public class SingleImageView extends j_2 {
+public class SingleImageView extends AppCompatActivity {
     public ArrayList<File> files;
     public ImageView downloadButton, shareButton;
     /**
@@ -52,16 +53,16 @@ public class SingleImageView extends j_2 {
     public int startPosition = 1;
     public String imagePath;
     public String currentPath = "";
-    public m6.a_2 adHandle;
+    public InterstitialAd interstitialAd;
 
-    public m5.c_2 photoViewAttacher;
+    public PhotoViewAttacher photoViewAttacher;
 
     /**
      * Same copy into StatusDownloader as the photos screen, named by the current second with
      * WhatsApp.jpg appended.
      */
     public static void downloadImage(SingleImageView singleImageView) {
-        File file = new File(r0_2.d(new StringBuilder().append(Environment.getExternalStorageDirectory()),
+        File file = new File(String.join("", new StringBuilder().append(Environment.getExternalStorageDirectory()),
                 File.separator, "StatusDownloader"));
         if (!file.exists()) {
             file.mkdirs();
@@ -112,9 +113,9 @@ public class SingleImageView extends j_2 {
 
         NativeBannerAdLoader adLoader = new NativeBannerAdLoader();
         adLoader.loadBannerAd(this);
-        i_2 adView = (AdView) findViewById(R.id.adView);
-        e_2.a_2 builder = new e_2.a_2();
-        adView.a(new e_2(builder));
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(builder.build());
 
 
         ViewPagerFixed viewPager = (ViewPagerFixed) this.findViewById(R.id.pagrrr);
@@ -122,9 +123,9 @@ public class SingleImageView extends j_2 {
         viewPager.setAdapter(adapter);
         // Must follow setAdapter, since the index is clamped against the adapter's count.
         viewPager.setCurrentItem(this.startPosition);
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
                 // Track the page once it has settled
                 if (offsetPixels == 0) {
                     // currentPath stays empty until the listener reports a settled page.
@@ -134,25 +135,25 @@ public class SingleImageView extends j_2 {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
         this.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (adHandle != null) {
-                    adHandle.d(SingleImageView.this);
-                    adHandle.b(new c6.j_2() {
+                if (interstitialAd != null) {
+                    interstitialAd.show(SingleImageView.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
-                            m6.a_2.a(SingleImageView.this,
+                        public void onAdDismissedFullScreenContent() {
+                            InterstitialAd.load(SingleImageView.this,
                                     getResources().getString(R.string.admob_interstial_splash),
-                                    new e_2(new e_2.a_2()),
+                                    new AdRequest.Builder().build(),
                                     new SingleImageAdCallback(SingleImageView.this));
 
                             downloadImage(SingleImageView.this);
@@ -183,7 +184,7 @@ public class SingleImageView extends j_2 {
         ArrayList<File> arrayList = new ArrayList<>();
         File[] listFiles = file.listFiles();
         try {
-            Arrays.sort(listFiles, ta.b_2.q);
+            Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file2 : listFiles) {
                 if (file2.isDirectory()) {
                     arrayList.addAll(listImages(file2));
@@ -197,7 +198,7 @@ public class SingleImageView extends j_2 {
         return arrayList;
     }
 
-    public class SingleImagePagerAdapter extends q1.a_2 {
+    public class SingleImagePagerAdapter extends PagerAdapter {
 
         public Context context;
 
@@ -211,44 +212,37 @@ public class SingleImageView extends j_2 {
         }
 
         @Override
-        public void a(ViewGroup viewGroup, int position, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
             viewGroup.removeView((ImageView) obj);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.files.size();
         }
 
         @Override
-        public Object e(ViewGroup viewGroup, int position) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
             ImageView imageView = new ImageView(this.context);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             String path = String.valueOf(this.files.get(position));
             // Uses the ImageView's context, which is the same context passed to this adapter.
-            h_2 request = g2.c_2.d(imageView.getContext()).i();
-            request.V = path;
-            request.X = true;
-            request.v(imageView);
+            Glide.with(imageView.getContext()).load(path).into(imageView);
 
             imageView.setAdjustViewBounds(true);
 
             // Overwritten for every created page, so it tracks the latest page built, not
             // necessarily the one on screen.
-            photoViewAttacher = new m5.c_2(imageView);
-            m5.c_2 attacher = photoViewAttacher;
-            if (attacher.I) {
-                attacher.u(attacher.x.getDrawable());
-            } else {
-                attacher.s();
-            }
+            photoViewAttacher = new PhotoViewAttacher(imageView);
+            PhotoViewAttacher attacher = photoViewAttacher;
+            attacher.update();
 
             viewGroup.addView(imageView, 0);
             return imageView;
         }
 
         @Override
-        public boolean f(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             // Pages are keyed by the view object itself.
             return view == obj;
         }

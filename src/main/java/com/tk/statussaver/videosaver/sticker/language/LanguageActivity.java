@@ -3,39 +3,27 @@ package com.tk.statussaver.videosaver.sticker.language;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.b1_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ActivityLanguageBinding;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.tk.statussaver.videosaver.sticker.DataBinderMapperImpl;
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
+import databinding.ActivityLanguageBinding;
 
-import ha.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j6.d2_2;
-import j6.e0_2;
-import j6.e2_2;
-import j6.i_2;
-import j6.n3_2;
-import j6.n_2;
-import j6.o;
-import j6.u3_2;
-import j6.x2_2;
-import j6.y2_2;
-
-import l7.c80;
-import l7.d20;
-import l7.jr;
-import l7.oz;
-import l7.t70;
-import l7.yp;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import languages.LanguageAdCallback;
 import languages.LanguageAdapter;
@@ -46,8 +34,9 @@ import languages.LanguagePreferences;
 import languages.LanguageRepository;
 import languages.LanguageSelectionListener;
 
+import ads.NativeAdHelper;
+
 import util.NativeAdCallback;
-import util.NativeAdHelper;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -56,8 +45,8 @@ import java.util.Objects;
  * Shows the languages in a two-column grid, saves the picked code and applies it as the locale for
  * this activity's resources.
  */
-public final class LanguageActivity extends j_2 implements LanguageSelectionListener {
-    public final y9.c_2 binding;
+public final class LanguageActivity extends AppCompatActivity implements LanguageSelectionListener {
+    public final Lazy binding;
 
     /**
      * Inflation is deferred until the first getBinding call. The window that getLayoutInflater
@@ -65,15 +54,15 @@ public final class LanguageActivity extends j_2 implements LanguageSelectionList
      */
     public LanguageActivity() {
         // Inflates the layout binding lazily on first access.
-        final class BindingInitializer extends f_2 implements ga.a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 LayoutInflater layoutInflater = LanguageActivity.this.getLayoutInflater();
                 int i = ActivityLanguageBinding.layoutId;
-                androidx.databinding.a_2 mapper = androidx.databinding.c_2.a;
+                DataBinderMapper mapper = new DataBinderMapperImpl();
                 // The layout is inflated with no parent and without attaching, and onCreate then
                 // sets its root as the content view.
-                return (ActivityLanguageBinding) androidx.databinding.c_2.a(ViewDataBinding.d(null),
+                return (ActivityLanguageBinding) mapper.getDataBinder(null,
                         layoutInflater.inflate(R.layout.activity_language, null, false), R.layout.activity_language);
             }
 
@@ -81,7 +70,7 @@ public final class LanguageActivity extends j_2 implements LanguageSelectionList
                 super(0);
             }
         }
-        binding = i7.a_2.b(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
     }
 
     public final ActivityLanguageBinding getBinding() {
@@ -93,10 +82,10 @@ public final class LanguageActivity extends j_2 implements LanguageSelectionList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This first getBinding call performs the inflation.
-        setContentView(getBinding().u);
+        setContentView(getBinding().getRoot());
         NativeAdHelper nativeAdHelper = new NativeAdHelper();
-        c6.e_2 adRequest = new c6.e_2(new c6.e_2.a_2());
-        m6.a_2.a(LanguageActivity.this, getString(R.string.admob_interstial_splash), adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(LanguageActivity.this, getString(R.string.admob_interstial_splash), adRequest,
                 new NativeAdCallback(nativeAdHelper));
         RecyclerView recyclerView = getBinding().languageList;
         LanguageList languageList = LanguageList.INSTANCE;
@@ -120,53 +109,12 @@ public final class LanguageActivity extends j_2 implements LanguageSelectionList
         super.onResume();
         // A new native ad request is made on every resume, not only on the first display.
         String nativeAd = getResources().getString(R.string.admob_native_privacy);
-        j6.l_2 adManagerService = n_2.f.b;
-        oz adapterCreator = new oz();
-        Objects.requireNonNull(adManagerService);
-        e0_2 nativeAdLoader =
-                (e0_2) new i_2(adManagerService, this, nativeAd, adapterCreator).d(this, false);
-
-        // If registering a listener fails, the error is logged and loading still continues.
-        try {
-            nativeAdLoader.V0(new d20(b1_2.q));
-        } catch (RemoteException e) {
-            c80.h("Failed to add google native ad listener", e);
-        }
         LanguageAdCallback nativeAdCallback = new LanguageAdCallback();
-        try {
-            nativeAdLoader.z3(new n3_2(nativeAdCallback));
-        } catch (RemoteException e) {
-            c80.h("Failed to set AdListener.", e);
-        }
-
-        c6.d_2 adLoader;
-        try {
-            adLoader = new c6.d_2(this, nativeAdLoader.b(), u3_2.a);
-        } catch (RemoteException e) {
-            c80.e("Failed to build AdLoader.", e);
-            // When building the loader fails, a fallback is used so the load below still has a
-            // target.
-            y2_2 fallbackLoader = new y2_2();
-            adLoader = new c6.d_2(this, new x2_2(fallbackLoader), u3_2.a);
-        }
-        d2_2 requestBuilder = new d2_2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        e2_2 adRequest = new e2_2(requestBuilder);
-
-        yp.c(adLoader.b);
-        // Both flags must be true for the request to go to a background executor. Otherwise it is
-        // made directly on this thread.
-        if (((Boolean) jr.c.e()).booleanValue() &&
-                ((Boolean) o.d.c.a(yp.E7)).booleanValue()) {
-            t70.b.execute(
-                    new c6.s_2(adLoader, adRequest));
-        } else {
-            try {
-                adLoader.c.v3(adLoader.a.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                c80.e("Failed to load ad.", e);
-            }
-        }
+        new AdLoader.Builder(this, nativeAd)
+                .forNativeAd(ad -> { })
+                .withAdListener(nativeAdCallback)
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -175,10 +123,10 @@ public final class LanguageActivity extends j_2 implements LanguageSelectionList
         LanguageList languageList = LanguageList.INSTANCE;
         // position must be a valid index into LanguageList.languages, or this throws.
         String languageCode = LanguageList.languages.get(position).code;
-        b5.d_2.e(languageCode, "languageCode");
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
 
         Locale locale = new Locale(languageCode);
-        LanguagePreferences preferences = (LanguagePreferences) ((LanguageRepository) ((y9.g_2) LanguageModule.repositoryLazy).getValue()).preferencesLazy.getValue();
+        LanguagePreferences preferences = (LanguagePreferences) ((LanguageRepository) LanguageModule.repositoryLazy.getValue()).preferencesLazy.getValue();
         Objects.requireNonNull(preferences);
 
         SharedPreferences.Editor editor = preferences.sharedPreferences.edit();

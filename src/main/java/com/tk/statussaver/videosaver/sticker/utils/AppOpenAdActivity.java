@@ -2,24 +2,24 @@ package com.tk.statussaver.videosaver.sticker.utils;
 
 import android.os.Bundle;
 
-import c6.e_2;
-import c6.k_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.tk.statussaver.videosaver.sticker.R;
 import com.tk.statussaver.videosaver.sticker.StickerApplication;
 
-import e6.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.FullScreenCallback;
 
 /**
  * Loads an app open ad and shows it over this screen, or finishes if loading fails.
  */
-public class AppOpenAdActivity extends j_2 {
+public class AppOpenAdActivity extends AppCompatActivity {
     public static boolean isShowingAd = false;
-    public a_2 appOpenAd;
+    public AppOpenAd appOpenAd;
 
     /**
      * Hands loading to the application's manager. Without a manager, this path ends in throw null
@@ -31,7 +31,7 @@ public class AppOpenAdActivity extends j_2 {
             appOpenManager.loadAd();
             return;
         }
-        b5.d_2.h("appOpenManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appOpenManager");
         throw null;
     }
 
@@ -39,27 +39,27 @@ public class AppOpenAdActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_open_ad);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        a_2.a(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AppOpenAd.load(
                 this, getString(R.string.admob_app_open), adRequest,
                 1,
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void g(Object ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // If no ad is delivered, the manager is asked to preload one instead of
                         // showing anything here.
-                        appOpenAd = (a_2) ad;
+                        appOpenAd = ad;
                         if (appOpenAd != null) {
-                            appOpenAd.b(
+                            appOpenAd.setFullScreenContentCallback(
                                     new FullScreenCallback(AppOpenAdActivity.this));
-                            appOpenAd.c(AppOpenAdActivity.this);
+                            appOpenAd.show(AppOpenAdActivity.this);
                         } else {
                             showAppOpenAd();
                         }
                     }
 
                     @Override
-                    public void f(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On a load failure the activity closes, so the user is not left on its
                         // empty layout.
                         finish();

@@ -10,17 +10,15 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c6.e_2;
-import c6.k_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.tk.statussaver.videosaver.sticker.R;
 import com.tk.statussaver.videosaver.sticker.activity.MediaActivity;
 import com.tk.statussaver.videosaver.sticker.activity.PermissionActivity;
 import com.tk.statussaver.videosaver.sticker.activity.Saver.StatusSaver;
-
-import e6.a_2;
 
 /**
  * Tracks the front activity and, when onResume fires, launches AppOpenAdActivity if a loaded ad is
@@ -31,14 +29,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public final Application application;
     public final Context context;
     public Activity currentActivity;
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public AppOpenManager(Application application, Context context) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         // onResume below runs only because of this observer registration.
-        v_2.z.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.context = context;
     }
 
@@ -48,21 +46,21 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void g(Object ad) {
-                        appOpenAd = (a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
                     }
 
                     @Override
-                    public void f(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failure is only logged. appOpenAd stays null, so the next onResume
                         // tries to load again.
                         Log.d("lolo", "onAdFailedToShowFullScreenContent: " + loadAdError);
                     }
                 };
-        e_2 request = new e_2(new e_2.a_2());
-        a_2.a(application, context.getResources().getString(R.string.admob_app_open), request, 1, loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(application, context.getResources().getString(R.string.admob_app_open), request, 1, loadCallback);
     }
 
     /**

@@ -10,18 +10,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c6.e_2;
-
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
-
-import g2.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
-
-import m6.a_2;
 
 import app.statussaver.gallery.PicDetailAdLoader;
 
@@ -31,7 +28,7 @@ import util.FileMover;
  * Screen for one image whose path or URI string arrives in the "dataKey" extra. It displays the
  * image and offers save, delete and share.
  */
-public class PicDetial extends j_2 {
+public class PicDetial extends AppCompatActivity {
 
     public String dataKey = null;
 
@@ -39,7 +36,7 @@ public class PicDetial extends j_2 {
     public FloatingActionButton shareFab, downloadFab;
 
     public Uri imageUri;
-    public a_2 adHandle;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,8 +50,8 @@ public class PicDetial extends j_2 {
         }
         dataKey = extras.getString("dataKey");
 
-        e_2 adRequest = new e_2(new e_2.a_2());
-        a_2.a(PicDetial.this, getResources().getString(R.string.admob_interstial_splash), adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(PicDetial.this, getResources().getString(R.string.admob_interstial_splash), adRequest,
                 new PicDetailAdLoader(this));
 
         // The same dataKey string serves as a URI for loading and sharing, and as a file path for
@@ -71,7 +68,7 @@ public class PicDetial extends j_2 {
         // 1080-px-wide display.
         picImage.setMinimumHeight(dm.widthPixels);
 
-        c_2.e(PicDetial.this).k(imageUri).v(picImage);
+        Glide.with(PicDetial.this).load(imageUri).into(picImage);
 
         downloadFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,8 +82,8 @@ public class PicDetial extends j_2 {
                 }
 
                 // This runs after the move attempt whether it succeeded or threw.
-                if (adHandle != null) {
-                    adHandle.d(PicDetial.this);
+                if (interstitialAd != null) {
+                    interstitialAd.show(PicDetial.this);
                 }
             }
         });
@@ -122,8 +119,8 @@ public class PicDetial extends j_2 {
                 share.putExtra("android.intent.extra.STREAM", imageUri);
                 startActivity(Intent.createChooser(share, "Share Image Using"));
 
-                if (adHandle != null) {
-                    adHandle.d(PicDetial.this);
+                if (interstitialAd != null) {
+                    interstitialAd.show(PicDetial.this);
                 }
             }
         });

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.statussaver.gallery.MainPagerAdapter;
 
@@ -15,7 +15,7 @@ import app.statussaver.gallery.MainPagerAdapter;
  * Pages come from MainPagerAdapter, and setupWithViewPager builds the tabs from that adapter's
  * page titles.
  */
-public class StatusSaver extends j_2 {
+public class StatusSaver extends AppCompatActivity {
 
     public ViewPager viewPager;
 
@@ -25,7 +25,7 @@ public class StatusSaver extends j_2 {
         setContentView(R.layout.activiyt_apps_main);
 
         viewPager = findViewById(R.id.viewPager);
-        MainPagerAdapter adapter = new MainPagerAdapter(C());
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         TabLayout main_tabs = findViewById(R.id.main_tabs);
         main_tabs.setupWithViewPager(viewPager);

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.tk.statussaver.videosaver.sticker.R;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import statussaver.ui.StatusPagerAdapter;
 
@@ -15,7 +15,7 @@ import statussaver.ui.StatusPagerAdapter;
  * Uses the same layout as StatusSaver but is filled by StatusPagerAdapter. The tabs mirror the
  * adapter's page titles.
  */
-public class StatusSaved extends j_2 {
+public class StatusSaved extends AppCompatActivity {
 
     public ViewPager viewPager;
 
@@ -25,7 +25,7 @@ public class StatusSaved extends j_2 {
         setContentView(R.layout.activiyt_apps_main);
 
         viewPager = findViewById(R.id.viewPager);
-        StatusPagerAdapter adapter = new StatusPagerAdapter(C());
+        StatusPagerAdapter adapter = new StatusPagerAdapter(getSupportFragmentManager());
 
 
         viewPager.setAdapter(adapter);

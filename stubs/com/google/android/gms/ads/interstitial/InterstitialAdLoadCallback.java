@@ -1,0 +1,7 @@
+/* Stand-in for the AdMob SDK (not served here; an ad service): called members only. */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
