@@ -48,7 +48,9 @@ public abstract class AppTest {
             made.push(dir);
         }
         folder.mkdirs();
-        placed.addAll(made);
+        for (File dir : made) {
+            placed.push(dir);
+        }
         File file = new File(folder, name);
         Files.write(file.toPath(), name.getBytes());
         file.setLastModified(modified);
