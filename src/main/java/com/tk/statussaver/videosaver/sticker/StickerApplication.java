@@ -25,11 +25,12 @@ public final class StickerApplication extends Application {
         // A repeated start only reports the message and continues; the flag is set on the first
         // pass.
         Context appContext = getApplicationContext();
+        // Holding the k_2 class lock keeps concurrent callers from interleaving with this setup.
         Fresco.initialize(appContext);
 
         com.facebook.ads.AudienceNetworkAds.initialize(this);
         KoinSetup koinSetup = new KoinSetup(this);
-        // Koin allows only one start; a second start throws KoinApplicationAlreadyStartedException
+        // Checking and setting E under this lock allows only one start; a second start throws d_2
         // rather than replacing the running one.
         DefaultContextExtKt.startKoin(koinSetup);
 

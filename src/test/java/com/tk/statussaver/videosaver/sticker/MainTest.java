@@ -33,7 +33,6 @@ import com.tk.statussaver.videosaver.sticker.activity.VideosListActivity;
 import com.tk.statussaver.videosaver.sticker.activity.saved.StatusSaved;
 import com.tk.statussaver.videosaver.sticker.intro.FristIntroActivity2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +47,6 @@ public class MainTest extends AppTest {
     @Before
     public void freshCount() {
         MainActivity.clickCount = 2;
-    }
-
-    @After
-    public void noNativeAd() {
-        FristIntroActivity2.nativeAd = null;
     }
 
     private static MainActivity home() {
@@ -223,8 +217,12 @@ public class MainTest extends AppTest {
     @Test
     public void nativeAdLoadedByTheIntroShowsOnHome() {
         FristIntroActivity2.nativeAd = new NativeAd();
-        MainActivity home = home();
-        FrameLayout placeholder = home.findViewById(R.id.f2placeholder1);
-        assertTrue(placeholder.getChildAt(0) instanceof NativeAdView);
+        try {
+            MainActivity home = home();
+            FrameLayout placeholder = home.findViewById(R.id.f2placeholder1);
+            assertTrue(placeholder.getChildAt(0) instanceof NativeAdView);
+        } finally {
+            FristIntroActivity2.nativeAd = null;
+        }
     }
 }

@@ -45,6 +45,7 @@ public class GalleryActivity extends Activity {
 
         NativeAdEventListener listener = new NativeAdEventListener(mediaContent, this);
 
+        // Load on the background executor when both flags allow it, otherwise load directly
         new AdLoader.Builder(this, googleadmobnative)
                 .forNativeAd(googleNativeListener)
                 .withAdListener(listener)

@@ -27,13 +27,16 @@ public class VideosList extends AppCompatActivity {
 
         File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                 "jdoe1990.whatsappStatus/Videos/").listFiles();
-        if (files != null) {
+        // A missing folder lists null, and the sort's exception leaves the list empty.
+        try {
             Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file : files) {
                 if (file.getName().endsWith(".mp4")) {
                     videoFiles.add(file);
                 }
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         int index = VideosListActivity.selectedIndex;
         if (index < videoFiles.size()) {

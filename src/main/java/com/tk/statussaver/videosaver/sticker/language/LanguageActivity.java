@@ -110,6 +110,8 @@ public final class LanguageActivity extends AppCompatActivity implements Languag
         // A new native ad request is made on every resume, not only on the first display.
         String nativeAd = getResources().getString(R.string.admob_native_privacy);
         LanguageAdCallback nativeAdCallback = new LanguageAdCallback();
+        // Both flags must be true for the request to go to a background executor. Otherwise it is
+        // made directly on this thread.
         new AdLoader.Builder(this, nativeAd)
                 .forNativeAd(ad -> { })
                 .withAdListener(nativeAdCallback)
