@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.navigation.NavigationView;
@@ -90,6 +91,7 @@ public class MainTest extends AppTest {
                 EntryActivity.class, MediaActivity.class, MediaActivity.class, MediaActivity.class};
         int[] which = {-1, -1, -1, -1, 7, 5, 6};
         for (int i = 0; i < buttons.length; i++) {
+            InterstitialAd shownAd = home.interstitialAd;
             home.findViewById(buttons[i]).performClick();
             // the count starts at 2: taps 1, 4 and 7 reach a multiple of three and show the ad first
             boolean behindAd = i % 3 == 0;
@@ -97,7 +99,8 @@ public class MainTest extends AppTest {
             idle();
             Intent intent = opened(home, screens[i]);
             assertEquals(which[i], intent.getIntExtra("which", -1));
-            assertNotNull(home.interstitialAd);
+            // once an ad is dismissed, the next one is loaded
+            assertEquals(behindAd, shownAd != home.interstitialAd);
         }
         assertEquals(9, MainActivity.clickCount);
         assertEquals(1, setting("img"));
