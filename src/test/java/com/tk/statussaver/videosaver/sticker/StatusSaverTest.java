@@ -119,6 +119,7 @@ public class StatusSaverTest extends AppTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                 "jdoe1990.whatsappStatus/Images/a.jpg");
         assertTrue(saved.exists());
+        assertEquals("Saved Success", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         detail.findViewById(R.id.shareFab).performClick();
         Intent share = next(detail).getParcelableExtra(Intent.EXTRA_INTENT);
