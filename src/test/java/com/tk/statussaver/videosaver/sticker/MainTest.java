@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -129,6 +130,17 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void aTapRightAfterAnAdIsDismissedOpensItsScreenAtOnce() {
+        MainActivity home = home();
+        home.audioClick(null);
+        // the dismissal alone runs: the next ad is still loading
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        opened(home, MediaActivity.class);
+        home.audioClick(null);
+        assertEquals(4, opened(home, MediaActivity.class).getIntExtra("which", -1));
+    }
+
+    @Test
     public void tenHandlersOpenTheirScreens() {
         MainActivity home = home();
         Object[][] cases = {
@@ -190,6 +202,9 @@ public class MainTest extends AppTest {
     @Test
     public void menuDrawerButtonBackAndExitDialog() {
         MainActivity home = home();
+        // the toolbar is the screen's action bar: the how-to-use item shows on it
+        Toolbar bar = home.findViewById(R.id.toolbar);
+        assertNotNull(bar.getMenu().findItem(R.id.hwToUse));
         shadowOf(home).clickMenuItem(R.id.hwToUse);
         opened(home, UserGuide.class);
 

@@ -111,6 +111,10 @@ public class MediaTest extends AppTest {
         setting("img", 2);
         PhotosActivity downloads = start(PhotosActivity.class);
         assertEquals(View.VISIBLE, downloads.findViewById(R.id.pgetxt).getVisibility());
+        // the pager opened from the downloads grid pages over that same folder
+        File download = place("/storage/emulated/0/StatusDownloader/", "d.jpg", 1000);
+        tap(start(PhotosActivity.class).findViewById(R.id.gridview), 0);
+        assertEquals(download.getPath(), start(PhotosWhatsApp.class).currentPath);
     }
 
     @Test

@@ -62,6 +62,8 @@ class MainActivity : AppCompatActivity(),
      * for null and fall back to direct navigation.
      */
     fun loadInterstitialAd() {
+        // The shown ad can't be shown again: until the next one loads, taps navigate directly.
+        interstitialAd = null
         val build = AdRequest.Builder().build()
         InterstitialAd.load(
             this,
@@ -85,8 +87,8 @@ class MainActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar = findViewById<Toolbar?>(R.id.toolbar)
         setContentView(R.layout._first_activity)
+        val toolbar = findViewById<Toolbar?>(R.id.toolbar)
         setSupportActionBar(toolbar)
         nativeAdLoader = NativeAdHelper()
         getSharedPreferences("Billing", MODE_PRIVATE)

@@ -44,6 +44,7 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
 /**
  * Full-screen pager over the .jpg files under the Documents status folder, with download, share
  * and delete acting on the page on screen.
+ * With "img" other than 1 it pages over StatusDownloader, the folder PhotosActivity then lists.
  */
 public class PhotosWhatsApp extends AppCompatActivity {
     /**
@@ -113,7 +114,7 @@ public class PhotosWhatsApp extends AppCompatActivity {
         if (settingsOptions == 1) {
             directory = new File(filePath);
         } else {
-            directory = new File(filePath);
+            directory = new File("/storage/emulated/0/StatusDownloader/");
         }
         // Must run before the adapter is constructed, since the adapter takes the list at that
         // point.

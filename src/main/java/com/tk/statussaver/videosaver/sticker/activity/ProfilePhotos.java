@@ -70,6 +70,8 @@ public class ProfilePhotos extends AppCompatActivity {
         if (photos.size() == 0) {
             TextView emptyTxt = findViewById(R.id.emptytxt);
             emptyTxt.setVisibility(View.VISIBLE);
+            // After the last delete, the grid drops the tiles of its old list.
+            if (gridView != null) gridView.setAdapter(null);
         } else {
             gridView = findViewById(R.id.grdsave);
             PhotoGridAdapter adapter = new PhotoGridAdapter();
