@@ -34,8 +34,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    InterstitialAd adHandle = activity.interstitialAd;
-                    adHandle.setFullScreenContentCallback(new EntryAdAction(activity));
+                    interstitial.setFullScreenContentCallback(new EntryAdAction(activity));
                     // Returns to skip the shared startActivity below. EntryAdAction is left to
                     // handle navigation after the ad.
                     return;

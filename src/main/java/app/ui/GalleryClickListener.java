@@ -37,10 +37,9 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // No loaded ad: fall back to direct navigation so the click is not lost.
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    InterstitialAd adHandle = activity.interstitialAd;
                     // The callback is set after show(). This branch starts no activity;
                     // GalleryAdAction is left to handle it.
-                    adHandle.setFullScreenContentCallback(new GalleryAdAction(activity));
+                    interstitial.setFullScreenContentCallback(new GalleryAdAction(activity));
                 } else {
                     Class arg = GalleryActivity.class;
                     intent = new Intent(activity, arg);

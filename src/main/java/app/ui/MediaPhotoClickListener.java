@@ -34,8 +34,7 @@ public final class MediaPhotoClickListener implements View.OnClickListener {
                 InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    InterstitialAd adHandle = activity.interstitialAd;
-                    adHandle.setFullScreenContentCallback(new MediaAdAction6(activity));
+                    interstitial.setFullScreenContentCallback(new MediaAdAction6(activity));
                     // Returns before the extra below is set. The ad path relies on MediaAdAction6
                     // for navigation.
                     return;

@@ -36,10 +36,9 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                 InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    InterstitialAd adHandle = activity.interstitialAd;
                     // The callback is attached after show(). This branch writes no prefs and
                     // starts no activity; StatusSavedAdAction is left to do that.
-                    adHandle.setFullScreenContentCallback(new StatusSavedAdAction(activity));
+                    interstitial.setFullScreenContentCallback(new StatusSavedAdAction(activity));
                 } else {
                     // A null ad means none is loaded. Navigate directly so the click still opens
                     // StatusSaved, with the same prefs write as below.

@@ -34,8 +34,7 @@ public final class StatusSaverClickListener implements View.OnClickListener {
                 InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
                     interstitial.show(activity);
-                    InterstitialAd adHandle = activity.interstitialAd;
-                    adHandle.setFullScreenContentCallback(new StatusSaverAdAction(activity));
+                    interstitial.setFullScreenContentCallback(new StatusSaverAdAction(activity));
                     // Returns before the isBus extra is added. The ad path relies on
                     // StatusSaverAdAction for navigation.
                     return;
