@@ -318,8 +318,7 @@ public class VideosFragment extends Fragment {
 
         // Each H() call sends a fresh ad request with the unit id from resources; VideoAdLoader
         // gets the outcome.
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(getActivity(), requireContext().getResources().getString(R.string.admob_interstial_splash), adRequest, new VideoAdLoader(this));
     }
 

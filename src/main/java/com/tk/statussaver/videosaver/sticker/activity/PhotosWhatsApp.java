@@ -121,9 +121,8 @@ public class PhotosWhatsApp extends AppCompatActivity {
         imageFiles = this.listImages(directory);
         NativeBannerAdLoader adLoader = new NativeBannerAdLoader();
         adLoader.loadBannerAd(this);
-        AdView adView = (AdView) findViewById(R.id.adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(builder.build());
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
         ViewPagerFixed viewPager = (ViewPagerFixed) this.findViewById(R.id.pagrrr);
         PhotosPagerAdapter adapter = new PhotosPagerAdapter(this);
@@ -284,8 +283,7 @@ public class PhotosWhatsApp extends AppCompatActivity {
             // Reassigned on every page creation, so the field refers to the most recently created
             // page, which may be a neighbour of the visible one.
             photoViewAttacher = new PhotoViewAttacher(imageView);
-            PhotoViewAttacher attacher = photoViewAttacher;
-            attacher.update();
+            photoViewAttacher.update();
 
             // Added at index 0 in the container.
             viewGroup.addView(imageView, 0);

@@ -113,9 +113,8 @@ public class SingleImageView extends AppCompatActivity {
 
         NativeBannerAdLoader adLoader = new NativeBannerAdLoader();
         adLoader.loadBannerAd(this);
-        AdView adView = (AdView) findViewById(R.id.adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(builder.build());
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         ViewPagerFixed viewPager = (ViewPagerFixed) this.findViewById(R.id.pagrrr);
@@ -234,8 +233,7 @@ public class SingleImageView extends AppCompatActivity {
             // Overwritten for every created page, so it tracks the latest page built, not
             // necessarily the one on screen.
             photoViewAttacher = new PhotoViewAttacher(imageView);
-            PhotoViewAttacher attacher = photoViewAttacher;
-            attacher.update();
+            photoViewAttacher.update();
 
             viewGroup.addView(imageView, 0);
             return imageView;
