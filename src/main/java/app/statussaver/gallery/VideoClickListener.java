@@ -28,7 +28,7 @@ public class VideoClickListener implements View.OnClickListener {
         // 134217728 is 0x08000000, Intent.FLAG_ACTIVITY_MULTIPLE_TASK; setFlags replaces any flags
         // set before.
         intent.setFlags(134217728);
-        ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), (View) this.holder.thumbnail, "videoTrans1");
+        ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), this.holder.thumbnail, "videoTrans1");
         adapter.fragment.startActivity(intent);
 
     }

@@ -128,7 +128,7 @@ public final class LanguageActivity extends AppCompatActivity implements Languag
         Intrinsics.checkNotNullParameter(languageCode, "languageCode");
 
         Locale locale = new Locale(languageCode);
-        LanguagePreferences preferences = (LanguagePreferences) ((LanguageRepository) LanguageModule.repositoryLazy.getValue()).preferencesLazy.getValue();
+        LanguagePreferences preferences = LanguageModule.repositoryLazy.getValue().preferencesLazy.getValue();
         Objects.requireNonNull(preferences);
 
         SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
