@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.tk.statussaver.videosaver.sticker.activity.MainActivity;
@@ -22,8 +23,8 @@ public final class DrawerToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         DrawerLayout drawer = this.drawer;
         int id = MainActivity.clickCount;
-        boolean isOpen = drawer.isDrawerOpen(8388611);
-        if (!isOpen) drawer.openDrawer(8388611);
-        else drawer.closeDrawer(8388613);
+        boolean isOpen = drawer.isDrawerOpen(GravityCompat.START);
+        if (!isOpen) drawer.openDrawer(GravityCompat.START);
+        else drawer.closeDrawer(GravityCompat.END);
     }
 }

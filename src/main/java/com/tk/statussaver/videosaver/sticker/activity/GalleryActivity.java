@@ -41,7 +41,7 @@ public class GalleryActivity extends Activity {
         NativeAdLoadedHandler googleNativeListener =
                 new NativeAdLoadedHandler(mediaContent, this, R.layout.native_big_btn_below);
 
-        VideoOptions policy = new VideoOptions.Builder().setStartMuted(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdEventListener listener = new NativeAdEventListener(mediaContent, this);
 
@@ -49,7 +49,7 @@ public class GalleryActivity extends Activity {
         new AdLoader.Builder(this, googleadmobnative)
                 .forNativeAd(googleNativeListener)
                 .withAdListener(listener)
-                .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(policy).build())
+                .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
                 .build()
                 .loadAd(new AdRequest.Builder().build());
 
